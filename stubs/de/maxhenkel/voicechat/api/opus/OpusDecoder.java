@@ -1,0 +1,6 @@
+// Stand-in for Simple Voice Chat's OpusDecoder: one Opus frame to 16-bit PCM.
+package de.maxhenkel.voicechat.api.opus;
+
+public interface OpusDecoder {
+    short[] decode(byte[] data);
+}

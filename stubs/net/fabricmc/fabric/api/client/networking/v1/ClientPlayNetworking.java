@@ -1,0 +1,38 @@
+// Stand-in for Fabric API's ClientPlayNetworking: C2S sends from the local client and its S2C receivers.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_310;
+import net.minecraft.class_746;
+import net.minecraft.class_8710;
+
+public final class ClientPlayNetworking {
+    private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+    public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
+        return RECEIVERS.putIfAbsent(type, handler) == null;
+    }
+
+    public static void send(class_8710 payload) {
+        ServerPlayNetworking.receive(stubhost.Host.localPlayer(), payload);
+    }
+
+    @SuppressWarnings("unchecked")
+    // The host hands it each S2C payload that reached the local player.
+    public static <T extends class_8710> void receive(T payload) {
+        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479());
+        class_310 client = class_310.method_1551();
+        if (handler != null) handler.receive(payload, new Context(client, client.field_1724));
+    }
+
+    @FunctionalInterface
+    public interface PlayPayloadHandler<T extends class_8710> {
+        void receive(T payload, Context context);
+    }
+
+    public record Context(class_310 client, class_746 player) {
+    }
+}

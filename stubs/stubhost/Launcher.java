@@ -1,0 +1,37 @@
+// The stand-in launcher: starts the host on a world folder (run/world unless given) and reads console lines:
+// "/command ..." run as the local player, "tick N", "use X Y Z [item]"; at the end of input the world is saved.
+package stubhost;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+
+public final class Launcher {
+    public static void main(String[] args) throws Exception {
+        Host.start(Path.of(args.length > 0 ? args[0] : "run/world"));
+        System.out.println("Ready: /command, tick N, use X Y Z [item]");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            try {
+                if (line.startsWith("/")) {
+                    Host.command(line).forEach(System.out::println);
+                } else if (line.startsWith("tick ")) {
+                    Host.tick(Integer.parseInt(line.substring(5).trim()));
+                } else if (line.startsWith("use ")) {
+                    String[] w = line.split("\\s+");
+                    class_2338 pos = new class_2338(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]));
+                    System.out.println(Host.use(pos, w.length > 4 ? class_2960.method_60655(w[4].split(":")[0], w[4].split(":")[1]) : null));
+                } else if (!line.isEmpty()) {
+                    System.out.println("Unknown line: " + line);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace(System.out);
+            }
+        }
+        Host.stopServer();
+    }
+}
