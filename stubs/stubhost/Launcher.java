@@ -1,5 +1,6 @@
 // The stand-in launcher: starts the host on a world folder (run/world unless given) and reads console lines:
-// "/command ..." run as the local player, "tick N", "use X Y Z [item]"; at the end of input the world is saved.
+// "/command ..." run as the local player, "tick N", "use X Y Z [item]",
+// "click X Y [button]", "key CODE", "screen"; at the end of input the world is saved.
 package stubhost;
 
 import java.io.BufferedReader;
@@ -12,7 +13,7 @@ import net.minecraft.class_2960;
 public final class Launcher {
     public static void main(String[] args) throws Exception {
         Host.start(Path.of(args.length > 0 ? args[0] : "run/world"));
-        System.out.println("Ready: /command, tick N, use X Y Z [item]");
+        System.out.println("Ready: /command, tick N, use X Y Z [item], click X Y [button], key CODE, screen");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -25,6 +26,13 @@ public final class Launcher {
                     String[] w = line.split("\\s+");
                     class_2338 pos = new class_2338(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]));
                     System.out.println(Host.use(pos, w.length > 4 ? class_2960.method_60655(w[4].split(":")[0], w[4].split(":")[1]) : null));
+                } else if (line.startsWith("click ")) {
+                    String[] w = line.split("\\s+");
+                    Host.client().hostClick(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
+                } else if (line.startsWith("key ")) {
+                    Host.client().hostKey(Integer.parseInt(line.substring(4).trim()));
+                } else if (line.equals("screen")) {
+                    System.out.println(Host.client().hostScreenDump());
                 } else if (!line.isEmpty()) {
                     System.out.println("Unknown line: " + line);
                 }
