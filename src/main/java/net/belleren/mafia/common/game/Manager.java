@@ -253,12 +253,12 @@ public class Manager {
                 ServerPlayNetworking.send(ee.player, new Payloads.PlayersPayload("mafia_chat_open", send));
             }
 
-            sheriffScreen();
-
-            // Both flags reset here, so the kill at 840 only happens if the sheriff step, or a
-            // dead sheriff, set mafiaChat in the meantime.
+            // Both flags reset before the sheriff step, so the kill at 840 only happens if the
+            // sheriff's check, or a dead sheriff (set in sheriffScreen), set mafiaChat.
             mafiaChatTimer = false;
             mafiaChat = false;
+
+            sheriffScreen();
         }, 440);
 
         Scheduler.schedule(() -> {
