@@ -24,9 +24,12 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1297;
 import net.minecraft.class_1838;
 import net.minecraft.class_1934;
 import net.minecraft.class_2338;
@@ -152,6 +155,21 @@ public final class Host {
         result = UseBlockCallback.EVENT.invoker().interact(localPlayer, localPlayer.method_37908(), class_1268.field_5808, hit);
         if (result != class_1269.field_5811 || item == null) return result;
         return class_7923.field_41178.method_10223(item).method_7884(new class_1838(localPlayer, class_1268.field_5808, hit));
+    }
+
+    // A player hits an entity: the server fires AttackEntityCallback when the attack packet arrives.
+    public static class_1269 attack(class_3222 attacker, class_1297 target) {
+        return AttackEntityCallback.EVENT.invoker().interact(attacker, attacker.method_37908(), class_1268.field_5808, target, null);
+    }
+
+    // A player uses an entity: the local client fires UseEntityCallback first (a FAIL sends nothing), then the server.
+    public static class_1269 useEntity(class_3222 player, class_1297 target) {
+        if (player == localPlayer) {
+            class_310 client = class_310.method_1551();
+            class_1269 result = UseEntityCallback.EVENT.invoker().interact(client.field_1724, client.field_1687, class_1268.field_5808, target, null);
+            if (result == class_1269.field_5814) return result;
+        }
+        return UseEntityCallback.EVENT.invoker().interact(player, player.method_37908(), class_1268.field_5808, target, null);
     }
 
     // The server tells a client its game mode, so the local client's player follows it.

@@ -1,19 +1,21 @@
 // The stand-in launcher: starts the host on a world folder (run/world unless given) and reads console lines:
 // "/command ..." run as the local player, "tick N", "use X Y Z [item]",
-// "click X Y [button]", "key CODE", "screen"; at the end of input the world is saved.
+// "click X Y [button]", "key CODE", "screen", "lights" (the local client's); at the end of input the world is saved.
 package stubhost;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 
+import foundry.veil.api.client.registry.LightTypeRegistry;
+import foundry.veil.api.client.render.VeilRenderSystem;
 import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 
 public final class Launcher {
     public static void main(String[] args) throws Exception {
         Host.start(Path.of(args.length > 0 ? args[0] : "run/world"));
-        System.out.println("Ready: /command, tick N, use X Y Z [item], click X Y [button], key CODE, screen");
+        System.out.println("Ready: /command, tick N, use X Y Z [item], click X Y [button], key CODE, screen, lights");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -33,6 +35,10 @@ public final class Launcher {
                     Host.client().hostKey(Integer.parseInt(line.substring(4).trim()));
                 } else if (line.equals("screen")) {
                     System.out.println(Host.client().hostScreenDump());
+                } else if (line.equals("lights")) {
+                    var renderer = VeilRenderSystem.renderer().getLightRenderer();
+                    renderer.getLights(LightTypeRegistry.POINT.get()).forEach(l -> System.out.println("point light at " + l.getPosition()));
+                    renderer.getLights(LightTypeRegistry.AREA.get()).forEach(l -> System.out.println("area light at " + l.getPosition()));
                 } else if (!line.isEmpty()) {
                     System.out.println("Unknown line: " + line);
                 }

@@ -62,6 +62,13 @@ public class LightManager {
      * packets.
      */
     public static void addLight(Light light) {
+        // Callers hand in the shared templates and move them afterwards, so the list keeps its own
+        // copy of each light.
+        if (light instanceof PointLight pointLight) {
+            light = new PointLightNbt(pointLight).toPointLight();
+        } else if (light instanceof AreaLight areaLight) {
+            light = new AreaLightNbt(areaLight).toAreaLight();
+        }
         lights.add(light);
         for (class_3222 player : Mafia.SERVER.method_3760().method_14571()) {
             sendLightPacket(player, light, true);
