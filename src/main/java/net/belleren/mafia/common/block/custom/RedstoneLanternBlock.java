@@ -11,8 +11,6 @@ import net.minecraft.class_4970;
 import net.belleren.mafia.common.render.LightManager;
 import net.belleren.mafia.common.render.LightTemplates;
 
-import org.joml.Vector3fc;
-
 /**
  * A lantern that carries a Veil point light. The server adds the light when the lantern is placed
  * and removes it when the lantern is replaced; LightManager sends both changes to every client, so
@@ -41,19 +39,9 @@ public class RedstoneLanternBlock extends class_2248 {
         super.method_9536(state, world, pos, newState, moved);
     }
 
-    /**
-     * A new light with the template's settings at the block's centre. The shared template is not
-     * moved, since LightManager and other lanterns may hold on to what they are given.
-     */
+    // The shared template moved to the block's centre; LightManager keeps its own copy.
     private static PointLight lightAt(class_2338 pos) {
-        PointLight template = LightTemplates.REDSTONE_LANTERN_LIGHT;
-        Vector3fc color = template.getColor();
         class_243 center = pos.method_46558();
-        PointLight light = new PointLight();
-        light.setBrightness(template.getBrightness());
-        light.setRadius(template.getRadius());
-        light.setColor(color.x(), color.y(), color.z());
-        light.setPosition(center.field_1352, center.field_1351, center.field_1350);
-        return light;
+        return (PointLight) LightTemplates.REDSTONE_LANTERN_LIGHT.setPosition(center.field_1352, center.field_1351, center.field_1350);
     }
 }
