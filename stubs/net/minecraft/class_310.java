@@ -100,12 +100,14 @@ public class class_310 {
         mouseY = y;
     }
 
-    // The mouse moves there, one frame renders (so widgets know they are hovered), then press and release.
+    // The mouse moves there, one frame renders (so widgets know they are hovered), then press and release; the
+    // next frame shows what the click did, as a running client's next frame would.
     public void hostClick(double x, double y, int button) {
         hostMouseMove(x, y);
         hostFrame();
         hostMousePress(button);
         hostMouseRelease(button);
+        hostFrame();
     }
 
     public void hostMousePress(int button) {
@@ -127,9 +129,11 @@ public class class_310 {
         if (field_1755 != null) field_1755.method_25401(mouseX, mouseY, 0, verticalAmount);
     }
 
+    // Press and release, then the next frame.
     public void hostKey(int key) {
         hostKeyPress(key);
         hostKeyRelease(key);
+        hostFrame();
     }
 
     // A key goes to the open screen; with none open, to the key bindings, as in Minecraft.

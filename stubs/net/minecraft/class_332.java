@@ -3,13 +3,17 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
+import com.mojang.blaze3d.systems.RenderSystem;
 
 import org.joml.Vector3f;
 
 public class class_332 {
     private final class_310 field_44656; // client
     private final class_4587 field_44657 = new class_4587(); // matrices
-    // "texture ID X Y W H", "text "STRING" X Y", "fill X Y W H #ARGB", ... in drawing order.
+    // "texture ID X Y W H", "text "STRING" X Y", "fill X Y W H #ARGB", ... in drawing order; a shader colour other
+    // than white is added as " tint R G B A".
     public final List<String> lines = new ArrayList<>();
 
     public class_332(class_310 client) {
@@ -29,23 +33,23 @@ public class class_332 {
     }
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        lines.add("texture " + texture + " " + rect(x, y, width, height));
+        add("texture " + texture + " " + rect(x, y, width, height));
     }
 
     public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
-        lines.add("texture " + texture + " " + rect(x, y, width, height));
+        add("texture " + texture + " " + rect(x, y, width, height));
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
-        lines.add("fill " + rect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1)) + String.format(" #%08X", color));
+        add("fill " + rect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1)) + String.format(" #%08X", color));
     }
 
     public void method_49601(int x, int y, int width, int height, int color) {
-        lines.add("border " + rect(x, y, width, height) + String.format(" #%08X", color));
+        add("border " + rect(x, y, width, height) + String.format(" #%08X", color));
     }
 
     public void method_51427(class_1799 stack, int x, int y) {
-        lines.add("item " + class_7923.field_41178.method_10221(stack.method_7909()) + " " + rect(x, y, 16, 16));
+        add("item " + class_7923.field_41178.method_10221(stack.method_7909()) + " " + rect(x, y, 16, 16));
     }
 
     public int method_25303(class_327 textRenderer, String text, int x, int y, int color) {
@@ -55,12 +59,18 @@ public class class_332 {
     // Returns the x after the text, one more with a shadow, as Minecraft's does.
     public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
         Vector3f at = at(x, y);
-        lines.add("text \"" + text + "\" " + Math.round(at.x) + " " + Math.round(at.y));
+        add("text \"" + text + "\" " + Math.round(at.x) + " " + Math.round(at.y));
         return x + textRenderer.method_1727(text) + (shadow ? 1 : 0);
     }
 
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
         return method_51433(textRenderer, text.getString(), x, y, color, shadow);
+    }
+
+    private void add(String line) {
+        float[] c = RenderSystem.getShaderColor();
+        lines.add(c[0] == 1 && c[1] == 1 && c[2] == 1 && c[3] == 1 ? line
+                : line + String.format(Locale.ROOT, " tint %.2f %.2f %.2f %.2f", c[0], c[1], c[2], c[3]));
     }
 
     // The rectangle after the current matrix: "X Y W H".

@@ -36,7 +36,7 @@ public final class class_630 {
     // Visits this part and its children as Minecraft's render does; the stand-in only reports each part.
     public void method_22699(class_4587 matrices, class_4588 vertices, int light, int overlay, int color) {
         if (!field_3665) return;
-        vertices.hostPart(this);
+        vertices.hostPart(this, matrices);
         for (class_630 child : field_3661.values()) child.method_22699(matrices, vertices, light, overlay, color);
     }
 }

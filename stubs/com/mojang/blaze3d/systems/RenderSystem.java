@@ -10,7 +10,18 @@ public final class RenderSystem {
     private RenderSystem() {
     }
 
+    // Kept, as Blaze3D keeps it, so the draw context can record what colour each call is drawn in.
+    private static final float[] shaderColor = {1, 1, 1, 1};
+
     public static void setShaderColor(float red, float green, float blue, float alpha) {
+        shaderColor[0] = red;
+        shaderColor[1] = green;
+        shaderColor[2] = blue;
+        shaderColor[3] = alpha;
+    }
+
+    public static float[] getShaderColor() {
+        return shaderColor;
     }
 
     public static void enableBlend() {
