@@ -86,6 +86,7 @@ public final class Host {
     public static void stopServer() {
         if (server == null) return;
         server.method_3723(false, true, true);
+        server.method_3760().method_14571().forEach(VoiceHost::disconnect);
         server = null;
         localPlayer = null;
     }
