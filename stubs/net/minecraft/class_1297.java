@@ -94,10 +94,6 @@ public class class_1297 implements class_1275, class_5568 {
         this.noGravity = noGravity;
     }
 
-    public boolean method_5740() {
-        return noGravity;
-    }
-
     public boolean method_5804(class_1297 vehicle) {
         if (vehicle == this || vehicle.method_31481()) return false;
         this.vehicle = vehicle;

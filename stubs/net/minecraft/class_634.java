@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ClientPlayNetworkHandler (intermediary class_634): the player list by UUID.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -11,9 +10,5 @@ public class class_634 {
 
     public class_640 method_2871(UUID uuid) {
         return field_3693.get(uuid);
-    }
-
-    public Collection<class_640> method_2880() {
-        return field_3693.values();
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.server;
 import java.nio.file.Path;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
@@ -35,11 +34,6 @@ public class MinecraftServer {
 
     public class_2170 method_3734() {
         return commandManager;
-    }
-
-    // The console's command source, an operator.
-    public class_2168 method_3739() {
-        return new class_2168(this, null, 4, System.out::println);
     }
 
     // Saving the world: Fabric API's BEFORE_SAVE fires first, so mods write their data with it.

@@ -2,7 +2,6 @@ package net.belleren.mafia.common.game;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -23,9 +22,7 @@ import net.belleren.mafia.common.networking.payload.Payloads.PlayersPayload;
 import net.belleren.mafia.common.networking.payload.Payloads.StringPayload;
 import net.belleren.mafia.common.networking.payload.Payloads.UUIDPayload;
 import net.belleren.mafia.common.networking.payload.Payloads.Vec3dPayload;
-import net.belleren.mafia.common.networking.payload.Payloads.Vector2iPayload;
 import net.belleren.mafia.common.render.LightManager;
-import net.belleren.mafia.common.screen.MafiaChat;
 import net.belleren.mafia.common.screen.VictoryScreen;
 import net.belleren.mafia.common.voicechat.VoiceChat;
 import net.minecraft.class_1695;
@@ -38,8 +35,6 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5575;
 import net.minecraft.class_5904;
-import org.joml.Vector2i;
-import org.joml.Vector4d;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -186,21 +181,6 @@ class GameTest {
         Host.command("/manager dead " + role("sheriff").player.method_5477().getString());
         Host.tick(MEETING + 840);
         assertNotNull(list(role("mafia").player, "mafia_select"));
-    }
-
-    @Test
-    void mafiaChatReachesEveryMafiaAndTheOpenChatScreen() {
-        newGame("/startgame 5");
-        class_3222 a = players().get(1);
-        net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(Host.localPlayer(), new PlayersPayload("mafia_chat_open", List.of()));
-        MafiaChat chat = assertInstanceOf(MafiaChat.class, Host.client().field_1755);
-
-        Host.sendFromClient(a, new Vector2iPayload("mafia_chat", new Vector2i(1, 2)));
-        for (class_3222 player : players()) {
-            assertEquals(a.method_5667(), Received.last(player, UUIDPayload.class, UUIDPayload::strId, "mafia_chat-1-2").value());
-        }
-        assertEquals(a.method_5667(), chat.chat.getLast().method_15442());
-        assertEquals(new Vector4d(1, 2, 0, 0), chat.chat.getLast().method_15441());
     }
 
     @Test

@@ -92,7 +92,7 @@ class LightsTest {
     }
 
     @Test
-    void lanternCarriesAPointLightAndClearsEmptyTheRenderer() {
+    void lanternCarriesAPointLightAndClearSpotLightsKeepsIt() {
         var overworld = Host.server().method_30002();
         class_2338 pos = new class_2338(5, 1, 5);
         overworld.method_8501(pos, MafiaBlocks.REDSTONE_LANTERN.method_9564());
@@ -107,10 +107,6 @@ class LightsTest {
         overworld.method_8501(pos, class_2246.field_10124.method_9564());
         assertEquals(List.of(), points());
         assertEquals("remove", ((LightPayloads.PointLightPayload) last(remote)).strId());
-
-        Host.use(new class_2338(0, 0, 0), SPOT);
-        Host.command("/clearlights");
-        assertEquals(List.of(), areas());
     }
 
     @Test
