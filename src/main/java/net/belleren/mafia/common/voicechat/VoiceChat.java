@@ -24,6 +24,11 @@ public class VoiceChat implements VoicechatPlugin {
      */
     public static UUID BROADCASTER = null;
 
+    // The broadcaster whose stream the decoder, encoder and effect below were made for.
+    private UUID streamSender;
+    private OpusDecoder decoder;
+    private OpusEncoder encoder;
+    private TapeEffect effect;
 
     @Override
     public String getPluginId() {
@@ -54,17 +59,19 @@ public class VoiceChat implements VoicechatPlugin {
             if (server == null) return;
             class_3324 playerManager = server.method_3760();
 
-            // A new effect per packet, so any state it keeps does not carry over between packets.
-            TapeEffect effect = new TapeEffect(1800f, 4000f);
-
-            // Fresh decoder and encoder each packet, so no codec state is shared across packets or
-            // senders.
-            OpusDecoder decoder = api.createDecoder();
+            // One effect, decoder and encoder per broadcaster's stream: an Opus frame decodes against
+            // the state the stream's earlier frames left, and the encoder and the filter carry on
+            // across frame edges. A new sender is a new stream, so they are made anew.
+            if (!player.method_5667().equals(streamSender)) {
+                streamSender = player.method_5667();
+                effect = new TapeEffect(1800f, 4000f);
+                decoder = api.createDecoder();
+                encoder = api.createEncoder();
+            }
             short[] decodedAudio = decoder.decode(event.getPacket().getOpusEncodedData());
 
             short[] processedAudio = effect.applyEffect(decodedAudio);
 
-            OpusEncoder encoder = api.createEncoder();
             byte[] encoded = encoder.encode(processedAudio);
 
             event.getPacket().setOpusEncodedData(encoded);

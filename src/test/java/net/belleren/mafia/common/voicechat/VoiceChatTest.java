@@ -1,5 +1,7 @@
 package net.belleren.mafia.common.voicechat;
 
+import de.maxhenkel.voicechat.api.opus.OpusDecoder;
+import de.maxhenkel.voicechat.api.opus.OpusEncoder;
 import de.maxhenkel.voicechat.api.packets.StaticSoundPacket;
 import net.belleren.mafia.Mafia;
 import net.minecraft.class_3222;
@@ -42,14 +44,30 @@ class VoiceChatTest {
     @Test
     void broadcasterReachesEveryListenerThroughTheTape() {
         VoiceChat.BROADCASTER = local.method_5667();
+        // A stream of ten 20 ms frames from one encoder; both tones join smoothly from frame to frame.
         short[] voice = tone(200, 2700);
-        VoiceHost.microphone(local, VoiceHost.API.createEncoder().encode(voice));
+        OpusEncoder microphone = VoiceHost.API.createEncoder();
+        TapeEffect tapeAlone = new TapeEffect(1800f, 4000f);
+        double taped = 0;
+        for (int i = 0; i < 10; i++) {
+            VoiceHost.microphone(local, microphone.encode(voice));
+            short[] reference = tapeAlone.applyEffect(voice);
+            if (i >= 5) taped += power(reference, 2700);
+        }
         assertEquals(List.of(), VoiceHost.received(local));
         for (class_3222 listener : List.of(alice, bob)) {
             List<Object> got = VoiceHost.received(listener);
-            assertEquals(1, got.size());
-            short[] heard = VoiceHost.API.createDecoder().decode(((StaticSoundPacket) got.getFirst()).getOpusEncodedData());
-            assertTrue(power(heard, 200) / power(heard, 2700) < power(voice, 200) / power(voice, 2700) / 4);
+            assertEquals(10, got.size());
+            OpusDecoder decoder = VoiceHost.API.createDecoder();
+            double mid = 0, low = 0;
+            for (int i = 0; i < 10; i++) {
+                short[] heard = decoder.decode(((StaticSoundPacket) got.get(i)).getOpusEncodedData());
+                if (i < 5) continue;
+                mid += power(heard, 2700);
+                low += power(heard, 200);
+            }
+            assertTrue(mid > taped / 4, "the mid tone lost more than half its amplitude"); // power is amplitude squared
+            assertTrue(low / mid < power(voice, 200) / power(voice, 2700) / 4);
         }
     }
 
