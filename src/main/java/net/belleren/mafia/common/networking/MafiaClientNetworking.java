@@ -139,7 +139,7 @@ public class MafiaClientNetworking {
                 int iconId = Integer.parseInt(payload.strId().split("-")[2]);
                 class_437 currentScreen = context.client().field_1755;
                 if (currentScreen instanceof MafiaChat mafiaChatScreen) {
-                    mafiaChatScreen.chat.remove(player);
+                    mafiaChatScreen.chat.removeIf(pair -> pair.method_15442().equals(player));
                     mafiaChatScreen.chat.add(new class_3545<>(player, new Vector4d(frameId, iconId, 0,mafiaChatScreen.availableSlot(frameId))));
                 }
                 context.client().method_1483().method_4873(class_1109.method_4757(class_3417.field_14725.comp_349(), 1.8f, 1.0f));

@@ -11,6 +11,8 @@ import net.belleren.mafia.common.game.MafiaPlayerPacket;
 import net.belleren.mafia.common.networking.payload.Payloads;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.*;
+import org.joml.Vector2i;
+import org.joml.Vector4d;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
@@ -56,6 +58,23 @@ class MafiaChatTest {
         assertTrue(dump().contains(ICONS + "sheriff.png 188 131 8 8 tint 1.00 1.00 1.00 0.60"));
         Host.tick(4);
         assertFalse(dump().contains(ICONS + "sheriff.png 188"));
+    }
+
+    // All five are mafia: A's second click, on another frame, replaces A's first mark; B's stays.
+    @Test
+    void newMarkReplacesTheSendersEarlierOne() {
+        open();
+        List<class_3222> players = Host.server().method_3760().method_14571();
+        class_3222 a = players.get(1), b = players.get(2);
+        Host.sendFromClient(a, new Payloads.Vector2iPayload("mafia_chat", new Vector2i(0, 1)));
+        Host.sendFromClient(b, new Payloads.Vector2iPayload("mafia_chat", new Vector2i(1, 2)));
+        Host.sendFromClient(a, new Payloads.Vector2iPayload("mafia_chat", new Vector2i(2, 3)));
+        Host.tick(1);
+        Map<UUID, List<String>> marks = new HashMap<>();
+        for (class_3545<UUID, Vector4d> mark : ((MafiaChat) c.field_1755).chat) {
+            marks.computeIfAbsent(mark.method_15442(), k -> new ArrayList<>()).add(mark.method_15441().x + "-" + mark.method_15441().y);
+        }
+        assertEquals(Map.of(a.method_5667(), List.of("2.0-3.0"), b.method_5667(), List.of("1.0-2.0")), marks);
     }
 
     // A fourth entry in a frame takes the slot of the oldest of its three.
