@@ -69,6 +69,9 @@ public class MafiaNetworking {
         ServerPlayNetworking.registerGlobalReceiver(Payloads.UUIDPayload.ID, (payload, context) -> {
             switch (payload.strId()) {
                 case "sheriff_detect" -> {
+                    // Only a living sheriff may check a player.
+                    MafiaPlayer sender = Mafia.CURRENT_GAME.getPlayer(context.player());
+                    if (sender == null || sender.dead || !sender.role.equals("sheriff")) return;
                     Mafia.CURRENT_GAME.mafiaChat = true;
                     if (Mafia.CURRENT_GAME.mafiaChatTimer) {
                         Mafia.CURRENT_GAME.mafiaRoleSelection();
@@ -84,6 +87,9 @@ public class MafiaNetworking {
                     ServerPlayNetworking.send(context.player(), new Payloads.StringPayload("role_select_detect", "quill is pretty gastroquill"));
                 }
                 case "mafia_kill" -> {
+                    // Only a living mafia may kill.
+                    MafiaPlayer sender = Mafia.CURRENT_GAME.getPlayer(context.player());
+                    if (sender == null || sender.dead || !sender.role.equals("mafia")) return;
                     MafiaPlayer player = null;
                     for (MafiaPlayer mafiaPlayer : Mafia.CURRENT_GAME.players) {
                         if (mafiaPlayer.player.method_5667().equals(payload.value())) {

@@ -155,6 +155,9 @@ class GameTest {
         assertEquals(5, list(mafia.player, "mafia_chat_open").size());
         assertTrue(list(sheriff.player, "sheriff_select").stream().noneMatch(p -> p.role.equals("sheriff")));
 
+        // Only the sheriff's check is answered.
+        Host.sendFromClient(innocent.player, new UUIDPayload("sheriff_detect", mafia.player.method_5667()));
+        assertNull(last(innocent.player, "black_text"));
         sheriffChecks(innocent);
         assertEquals(innocent.player.method_5477().getString() + " is innocent", last(sheriff.player, "black_text"));
         assertNotNull(last(sheriff.player, "role_select_detect"));
@@ -205,6 +208,9 @@ class GameTest {
         sheriffChecks(mafia);
         Host.tick(840);
 
+        // Only a mafia's kill is carried out.
+        Host.sendFromClient(victim.player, new UUIDPayload("mafia_kill", mafia.player.method_5667()));
+        assertFalse(mafia.dead);
         Host.sendFromClient(mafia.player, new UUIDPayload("mafia_kill", victim.player.method_5667()));
         String name = victim.player.method_5477().getString();
         assertTrue(victim.dead);

@@ -6,6 +6,7 @@ import java.nio.file.Path;
 import java.util.*;
 
 import net.belleren.mafia.Mafia;
+import net.belleren.mafia.common.game.MafiaPlayer;
 import net.belleren.mafia.common.game.MafiaPlayerPacket;
 import net.belleren.mafia.common.networking.payload.Payloads;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -33,6 +34,9 @@ class RoleSelectScreenTest {
     @Test
     void detectAndKillSendTheSelectedPlayer() {
         List<MafiaPlayerPacket> list = List.of(packet(bot.method_5667(), "Bot"), packet(bot2.method_5667(), "Bot2"));
+        // Each screen is for the player with its role.
+        MafiaPlayer local = Mafia.CURRENT_GAME.getPlayer(Host.localPlayer());
+        local.role = "sheriff";
         open("sheriff_select", list);
         assertTrue(dump().contains("text \"Bot\""));
         c.hostClick(20, 170, 0);
@@ -42,6 +46,7 @@ class RoleSelectScreenTest {
         assertEquals("Bot2 is " + (Mafia.CURRENT_GAME.getPlayer(bot2).role.equals("mafia") ? "a mafia" : "innocent"), BlackText.text);
         assertTrue(c.method_1483().played.contains(class_2960.method_60655("mafia", "role_select.detect")));
 
+        local.role = "mafia";
         open("mafia_select", list);
         c.hostClick(320, 230, 0);
         assertTrue(Mafia.CURRENT_GAME.getPlayer(bot).dead);
