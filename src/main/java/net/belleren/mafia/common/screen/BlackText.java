@@ -129,7 +129,8 @@ public class BlackText extends class_437 {
             // moon movement before swinging.
             if (leftMouseDown || rightMouseDown) {
                 if (!leftMouseDown) {
-                    if (prevMoonPos != null) {
+                    // A frame with no elapsed time gives no new velocity.
+                    if (prevMoonPos != null && delta != 0) {
                         prevMoonVelocity = new class_241((moon.x - prevMoonPos.field_1343) / delta, (moon.y - prevMoonPos.field_1342) / delta);
                     }
 
@@ -220,9 +221,9 @@ public class BlackText extends class_437 {
             moon.velY *= (float) Math.sqrt(2);
 
             rightMouseDown = false;
-        } if (button == 2) {
+        } if (button == 2 && middleMouseStart != null) {
             // Gravity is the direction of the middle-button drag, normalized and scaled to length
-            // 2. It assumes the press was recorded first.
+            // 2. A release with no press recorded leaves gravity as it is.
             moon.gravity = (new class_241((float) (mouseX - middleMouseStart.field_1343), (float) (mouseY - middleMouseStart.field_1342))).method_35581().method_35582(2f);
             middleMouseStart = null;
         }
@@ -244,7 +245,10 @@ public class BlackText extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        moonStart = true;
+        // As on release, R does not start the simulation.
+        if (!(keyCode == 82)) {
+            moonStart = true;
+        }
         switch (keyCode) {
             // GLFW key codes: 340 is left shift, 341 left control, 82 R, 65 A and 32 space.
             case 340: pushGravity = true;

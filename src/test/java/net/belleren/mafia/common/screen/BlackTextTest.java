@@ -29,6 +29,8 @@ class BlackTextTest {
         Host.tick(5);
         assertTrue(dump().contains("text \"Bot is innocent\" 275 175"));
         assertArrayEquals(new int[] {540, 50}, moon());
+        c.hostMouseRelease(2); // held as the screen opened, so no press was recorded
+        assertEquals(2, BlackText.moon.gravity.field_1342);
         c.hostKey(256);
         assertInstanceOf(BlackText.class, c.field_1755);
         int lowest = 0;
