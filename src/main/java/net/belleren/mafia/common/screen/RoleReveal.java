@@ -18,7 +18,7 @@ import net.belleren.mafia.common.sound.MafiaSounds;
 public class RoleReveal extends class_437 {
     /**
      * Static, so the animation position is shared by all instances and is not reset by the
-     * constructor; a second reveal resumes where the last one ended.
+     * constructor; the start_game receiver sets it back to 0 as it opens each reveal.
      */
     public static float frame = 0;
     public final String role;

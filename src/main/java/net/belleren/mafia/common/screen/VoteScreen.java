@@ -35,6 +35,8 @@ public class VoteScreen extends class_437 {
         this.players = players;
         vote = -1;
         scroll = 1;
+        // Each vote screen shows its frames one after another from the start.
+        frame = 0;
         // The width and height fields are still unset at this point. The value stored here is
         // replaced again in init.
         prevHeight = this.field_22790;
@@ -46,8 +48,10 @@ public class VoteScreen extends class_437 {
     protected void method_25426() {
         super.method_25426();
         int spacing = 55;
-        // This works out to scroll times 1, except that a divisor of 0 makes it NaN.
-        scroll = (double) Math.round(this.field_22790 * 8 / 97.0F - 45.793816F) / Math.round(this.field_22790 * 8 / 97.0F - 45.793816F) * scroll;
+        // This works out to scroll times 1; where the limit rounds to 0 it would be NaN, so scroll
+        // is kept as it is.
+        if (Math.round(this.field_22790 * 8 / 97.0F - 45.793816F) != 0)
+            scroll = (double) Math.round(this.field_22790 * 8 / 97.0F - 45.793816F) / Math.round(this.field_22790 * 8 / 97.0F - 45.793816F) * scroll;
         for (int i = 0; i < players.size(); i++) {
             // Rows are 55 apart, starting half a screen above the centre. The scroll call below
             // then offsets their y positions.

@@ -8,6 +8,7 @@ import java.util.*;
 import net.belleren.mafia.Mafia;
 import net.belleren.mafia.common.game.MafiaPlayerPacket;
 import net.belleren.mafia.common.networking.payload.Payloads;
+import net.belleren.mafia.common.screen.widget.VoteFrame;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
@@ -70,12 +71,24 @@ class VoteScreenTest {
         }
     }
 
+    // At a GUI height of 555 the scroll limit rounds to 0; the frames still sit 55 apart.
+    @Test
+    void framesKeepTheirRowsWhereTheScrollLimitIsZero() {
+        VoteScreen screen = new VoteScreen(players.stream().map(p -> new MafiaPlayerPacket(p.method_5667(), "innocent", p.method_5477().getString(), false)).toList(), false);
+        screen.method_25423(c, 640, 555);
+        List<Integer> rows = screen.method_25396().stream().map(f -> ((VoteFrame) f).method_46427()).toList();
+        assertEquals(55, rows.get(1) - rows.get(0));
+    }
+
     static void open(String id, boolean lastDead) {
         List<MafiaPlayerPacket> list = players.stream().map(p -> new MafiaPlayerPacket(p.method_5667(), "innocent",
                 p.method_5477().getString(), lastDead && p == players.getLast())).toList();
         Mafia.CURRENT_GAME.voteCounter.votes.clear();
         ServerPlayNetworking.send(Host.localPlayer(), new Payloads.PlayersPayload(id, list));
-        Host.tick(6);
+        // Every vote screen shows its frames one after another: the third waits past the first frame.
+        Host.tick(1);
+        assertFalse(dump().contains("fill 220 122 200 50"));
+        Host.tick(5);
     }
 
     static String dump() {
