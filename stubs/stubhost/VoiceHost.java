@@ -75,16 +75,36 @@ public final class VoiceHost implements VoicechatServerApi, EventRegistration {
         handlers.computeIfAbsent(eventClass, c -> new ArrayList<>()).add((Consumer<Object>) onEvent);
     }
 
+    // Codecs made and not yet closed: in the real host each holds native memory until closed.
+    private static int openCodecs;
+
+    public static int openCodecs() {
+        return openCodecs;
+    }
+
     @Override
     public OpusDecoder createDecoder() {
         try {
             var decoder = new io.github.jaredmdobson.concentus.OpusDecoder(SAMPLE_RATE, 1);
-            return data -> {
-                short[] pcm = new short[FRAME_SIZE];
-                try {
-                    return Arrays.copyOf(pcm, decoder.decode(data, 0, data.length, pcm, 0, FRAME_SIZE, false));
-                } catch (OpusException e) {
-                    throw new IllegalArgumentException(e);
+            openCodecs++;
+            return new OpusDecoder() {
+                boolean closed;
+
+                @Override
+                public short[] decode(byte[] data) {
+                    if (closed) throw new IllegalStateException("decoder closed");
+                    short[] pcm = new short[FRAME_SIZE];
+                    try {
+                        return Arrays.copyOf(pcm, decoder.decode(data, 0, data.length, pcm, 0, FRAME_SIZE, false));
+                    } catch (OpusException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                }
+
+                @Override
+                public void close() {
+                    if (!closed) openCodecs--;
+                    closed = true;
                 }
             };
         } catch (OpusException e) {
@@ -96,12 +116,25 @@ public final class VoiceHost implements VoicechatServerApi, EventRegistration {
     public OpusEncoder createEncoder() {
         try {
             var encoder = new io.github.jaredmdobson.concentus.OpusEncoder(SAMPLE_RATE, 1, OpusApplication.OPUS_APPLICATION_VOIP);
-            return pcm -> {
-                byte[] out = new byte[1024];
-                try {
-                    return Arrays.copyOf(out, encoder.encode(pcm, 0, FRAME_SIZE, out, 0, out.length));
-                } catch (OpusException e) {
-                    throw new IllegalArgumentException(e);
+            openCodecs++;
+            return new OpusEncoder() {
+                boolean closed;
+
+                @Override
+                public byte[] encode(short[] pcm) {
+                    if (closed) throw new IllegalStateException("encoder closed");
+                    byte[] out = new byte[1024];
+                    try {
+                        return Arrays.copyOf(out, encoder.encode(pcm, 0, FRAME_SIZE, out, 0, out.length));
+                    } catch (OpusException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                }
+
+                @Override
+                public void close() {
+                    if (!closed) openCodecs--;
+                    closed = true;
                 }
             };
         } catch (OpusException e) {

@@ -61,10 +61,13 @@ public class VoiceChat implements VoicechatPlugin {
 
             // One effect, decoder and encoder per broadcaster's stream: an Opus frame decodes against
             // the state the stream's earlier frames left, and the encoder and the filter carry on
-            // across frame edges. A new sender is a new stream, so they are made anew.
+            // across frame edges. A new sender is a new stream, so they are made anew, and the last
+            // stream's codecs, which hold native memory, are closed.
             if (!player.method_5667().equals(streamSender)) {
                 streamSender = player.method_5667();
                 effect = new TapeEffect(1800f, 4000f);
+                if (decoder != null) decoder.close();
+                if (encoder != null) encoder.close();
                 decoder = api.createDecoder();
                 encoder = api.createEncoder();
             }

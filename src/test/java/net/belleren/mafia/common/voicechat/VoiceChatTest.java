@@ -69,6 +69,12 @@ class VoiceChatTest {
             assertTrue(mid > taped / 4, "the mid tone lost more than half its amplitude"); // power is amplitude squared
             assertTrue(low / mid < power(voice, 200) / power(voice, 2700) / 4);
         }
+
+        // The next broadcaster's stream closes the last one's codecs.
+        int open = VoiceHost.openCodecs();
+        VoiceChat.BROADCASTER = alice.method_5667();
+        VoiceHost.microphone(alice, microphone.encode(voice));
+        assertEquals(open, VoiceHost.openCodecs());
     }
 
     @Test

@@ -20,7 +20,8 @@ public class RoleSelectButtonWidget extends class_339 {
     String action;
     public RoleSelectButtonWidget(int x, int y, String action) {
         super(x, y, 132, 72, class_2561.method_43473());
-        // The widget is moved so that x,y becomes its centre and not its corner.
+        // The widget is moved right and down by half its size, so it sits in the middle of a
+        // 264x144 box whose corner is x,y; RoleSelectScreen passes such a corner.
         method_48229(x + field_22758/2, y + field_22759/2);
         this.action = action;
     }
