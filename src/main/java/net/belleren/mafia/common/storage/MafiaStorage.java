@@ -2,6 +2,7 @@ package net.belleren.mafia.common.storage;
 
 import com.mojang.logging.LogUtils;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.class_2487;
@@ -28,10 +29,14 @@ public class MafiaStorage {
 		        // The read is given an unbounded size limit, so large files are never rejected for
 		        // size.
 		        return class_2507.method_30613(path, new class_2505(Integer.MAX_VALUE, Integer.MAX_VALUE));
-	        } catch (Exception ignored) {
-                // Any read failure replaces the file with an empty compound and returns null, so a
-                // corrupt file is overwritten and its data is lost.
-                class_2507.method_30614(new class_2487(), path);
+	        } catch (Exception e) {
+                // A missing file is created with an empty compound. A file that cannot be read is
+                // logged and left as it is, so its data is not lost; either way null is returned.
+                if (Files.exists(path)) {
+                    LogUtils.getLogger().error(e.toString());
+                } else {
+                    class_2507.method_30614(new class_2487(), path);
+                }
                 return null;
 	        }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package net.belleren.mafia.common.render;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -157,6 +158,7 @@ class LightsTest {
         LightManager.lights.clear();
         Host.startServer();
         assertEquals(List.of(), areas());
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(world.resolve("data/mafia.dat"))); // kept, not emptied
         Host.use(new class_2338(6, 0, 6), SPOT);
         Host.command("/save-all");
         class_2487 saved = class_2507.method_30613(world.resolve("data/mafia.dat"), new class_2505(Long.MAX_VALUE, 512));
