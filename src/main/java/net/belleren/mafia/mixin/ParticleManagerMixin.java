@@ -49,8 +49,9 @@ public class ParticleManagerMixin {
         if (queue == null || queue.isEmpty()) return;
 
         lightmapTextureManager.method_3316();
-        // 6145 is passed as the depth function for these particles.
-        RenderSystem.depthFunc(6145);
+        // GL_ALWAYS (519): the ghost particles show through blocks. GL_LEQUAL (515), the usual
+        // depth function, is restored after they are drawn.
+        RenderSystem.depthFunc(519);
         RenderSystem.setShader(class_757::method_34546);
 
         class_289 tessellator = class_289.method_1348();
@@ -76,6 +77,7 @@ public class ParticleManagerMixin {
         // The shader colour is reset so later rendering does not inherit a tint set by the
         // particles.
         RenderSystem.setShaderColor(1, 1, 1, 1);
+        RenderSystem.depthFunc(515);
         lightmapTextureManager.method_3315();
     }
 }

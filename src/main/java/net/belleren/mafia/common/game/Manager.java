@@ -314,8 +314,7 @@ public class Manager {
             for (class_3222 player : Mafia.SERVER.method_3760().method_14571()) {
                 ServerPlayNetworking.send(player, new Payloads.PlayersPayload("victory", players));
             }
-        }
-        if (mafiaAlive == innocentAlive || mafiaAlive + 1 == innocentAlive) {
+        } else if (mafiaAlive == innocentAlive || mafiaAlive + 1 == innocentAlive) {
             for (class_3222 player : Mafia.SERVER.method_3760().method_14571()) {
                 ServerPlayNetworking.send(player, new Payloads.PlayersPayload("victory_mafia", players));
             }

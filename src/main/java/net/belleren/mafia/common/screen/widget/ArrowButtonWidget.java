@@ -43,8 +43,9 @@ public class ArrowButtonWidget extends class_339 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        isPressed = true;
-        return super.method_25402(mouseX, mouseY, button);
+        // Pressed only when this arrow takes the click.
+        isPressed = super.method_25402(mouseX, mouseY, button);
+        return isPressed;
     }
 
     @Override
