@@ -82,31 +82,66 @@ public final class VoiceHost implements VoicechatServerApi, EventRegistration {
         return openCodecs;
     }
 
+    // A codec counts as open from its making until it is closed; a closed one refuses work.
+    private abstract static class Codec {
+        private boolean closed;
+
+        Codec() {
+            openCodecs++;
+        }
+
+        void checkOpen() {
+            if (closed) throw new IllegalStateException("codec closed");
+        }
+
+        public void close() {
+            if (!closed) openCodecs--;
+            closed = true;
+        }
+    }
+
+    private static final class Decoder extends Codec implements OpusDecoder {
+        private final io.github.jaredmdobson.concentus.OpusDecoder opus;
+
+        Decoder() throws OpusException {
+            opus = new io.github.jaredmdobson.concentus.OpusDecoder(SAMPLE_RATE, 1);
+        }
+
+        @Override
+        public short[] decode(byte[] data) {
+            checkOpen();
+            short[] pcm = new short[FRAME_SIZE];
+            try {
+                return Arrays.copyOf(pcm, opus.decode(data, 0, data.length, pcm, 0, FRAME_SIZE, false));
+            } catch (OpusException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    private static final class Encoder extends Codec implements OpusEncoder {
+        private final io.github.jaredmdobson.concentus.OpusEncoder opus;
+
+        Encoder() throws OpusException {
+            opus = new io.github.jaredmdobson.concentus.OpusEncoder(SAMPLE_RATE, 1, OpusApplication.OPUS_APPLICATION_VOIP);
+        }
+
+        @Override
+        public byte[] encode(short[] pcm) {
+            checkOpen();
+            byte[] out = new byte[1024];
+            try {
+                return Arrays.copyOf(out, opus.encode(pcm, 0, FRAME_SIZE, out, 0, out.length));
+            } catch (OpusException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
     @Override
     public OpusDecoder createDecoder() {
         try {
-            var decoder = new io.github.jaredmdobson.concentus.OpusDecoder(SAMPLE_RATE, 1);
-            openCodecs++;
-            return new OpusDecoder() {
-                boolean closed;
-
-                @Override
-                public short[] decode(byte[] data) {
-                    if (closed) throw new IllegalStateException("decoder closed");
-                    short[] pcm = new short[FRAME_SIZE];
-                    try {
-                        return Arrays.copyOf(pcm, decoder.decode(data, 0, data.length, pcm, 0, FRAME_SIZE, false));
-                    } catch (OpusException e) {
-                        throw new IllegalArgumentException(e);
-                    }
-                }
-
-                @Override
-                public void close() {
-                    if (!closed) openCodecs--;
-                    closed = true;
-                }
-            };
+            return new Decoder();
         } catch (OpusException e) {
             throw new IllegalStateException(e);
         }
@@ -115,28 +150,7 @@ public final class VoiceHost implements VoicechatServerApi, EventRegistration {
     @Override
     public OpusEncoder createEncoder() {
         try {
-            var encoder = new io.github.jaredmdobson.concentus.OpusEncoder(SAMPLE_RATE, 1, OpusApplication.OPUS_APPLICATION_VOIP);
-            openCodecs++;
-            return new OpusEncoder() {
-                boolean closed;
-
-                @Override
-                public byte[] encode(short[] pcm) {
-                    if (closed) throw new IllegalStateException("encoder closed");
-                    byte[] out = new byte[1024];
-                    try {
-                        return Arrays.copyOf(out, encoder.encode(pcm, 0, FRAME_SIZE, out, 0, out.length));
-                    } catch (OpusException e) {
-                        throw new IllegalArgumentException(e);
-                    }
-                }
-
-                @Override
-                public void close() {
-                    if (!closed) openCodecs--;
-                    closed = true;
-                }
-            };
+            return new Encoder();
         } catch (OpusException e) {
             throw new IllegalStateException(e);
         }
