@@ -16,7 +16,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 15: the client's start, its HUD (compass, black fade, victory) and the ping marker.
+// The client's start, its HUD (compass, black fade, victory) and the ping marker.
 class MafiaClientTest {
     @TempDir
     static Path world;

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 1: both entrypoints run from fabric.mod.json and register everything the mod needs.
+// Both entrypoints run from fabric.mod.json and register everything the mod needs.
 class ModStartTest {
     @TempDir
     static Path world;

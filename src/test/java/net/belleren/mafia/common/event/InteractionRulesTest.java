@@ -27,7 +27,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 13: block use, entity use and attacks during a game, on both sides; the local player is made survival.
+// Block use, entity use and attacks during a game, on both sides; the local player is made survival.
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class InteractionRulesTest {
     static final class_1269 PASS = class_1269.field_5811, FAIL = class_1269.field_5814;

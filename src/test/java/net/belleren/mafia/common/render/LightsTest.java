@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 12: spotlights and lanterns reach every client, joining players get all lights, lights survive a restart.
+// Spotlights and lanterns reach every client, joining players get all lights, lights survive a restart.
 class LightsTest {
     static final class_2960 SPOT = class_2960.method_60655("mafia", "spotlight");
     @TempDir static Path world;

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 16 (and 5): the black text the server shows, with the moon toy behind it.
+// The black text the server shows, with the moon toy behind it.
 class BlackTextTest {
     @TempDir
     static Path world;

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 16 (and 6): the mafia chat shows a frame per player; a click on an icon reaches every mafia's chat.
+// The mafia chat shows a frame per player; a click on an icon reaches every mafia's chat.
 class MafiaChatTest {
     @TempDir
     static Path world;

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 16 (and 2, 3): /startgame opens RoleReveal; it runs with the frames and its Ready button sends is_ready.
+// /startgame opens RoleReveal; it runs with the frames and its Ready button sends is_ready.
 class RoleRevealTest {
     @TempDir
     static Path world;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 16 (and 5, 7): the sheriff's and the mafia's choice screens send the player the arrows select.
+// The sheriff's and the mafia's choice screens send the player the arrows select.
 class RoleSelectScreenTest {
     @TempDir
     static Path world;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 16 (and 8): the vote screen selects, confirms and cancels, and shows each relayed vote.
+// The vote screen selects, confirms and cancels, and shows each relayed vote.
 class VoteScreenTest {
     @TempDir
     static Path world;

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import stubhost.Host;
 
-// Job 17: the clock's renderer turns the hands to the local time and ticks once a second near a player.
+// The clock's renderer turns the hands to the local time and ticks once a second near a player.
 class ClockBlockEntityRendererTest {
     @TempDir
     static Path world;
