@@ -127,8 +127,8 @@ public abstract class TitleScreenMixin extends class_437 {
                 g = class_3532.method_15363(g, 0.0f, 1.0f);
                 // f rises from 0 to 1 in the second half of the fade and field_49514 in the first
                 // half; at g = 0.75, f = 0.5 and field_49514 = 1.
-                f = class_3532.method_37958(g, (float)0.5f, (float)1.0f, (float)0.0f, (float)1.0f);
-                this.field_49514 = class_3532.method_37958(g, (float)0.0f, (float)0.5f, (float)0.0f, (float)1.0f);
+                f = class_3532.method_37958(g, 0.5f, 1.0f, 0.0f, 1.0f);
+                this.field_49514 = class_3532.method_37958(g, 0.0f, 0.5f, 0.0f, 1.0f);
             }
             this.method_59752(f);
         }

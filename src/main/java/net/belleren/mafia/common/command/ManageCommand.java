@@ -67,14 +67,14 @@ public class ManageCommand {
                                 .executes(context -> {
                                     // Removes every minecart in the overworld, not only seats,
                                     // before respawning them.
-                                    for (class_1695 minecartEntity : ((class_2168) context.getSource()).method_9211().method_30002().method_18198(class_5575.method_55374(class_1695.class), (c) -> true)) {
+                                    for (class_1695 minecartEntity : context.getSource().method_9211().method_30002().method_18198(class_5575.method_55374(class_1695.class), (c) -> true)) {
                                         minecartEntity.method_31472();
                                     }
                                     for (class_243 position : positions) {
                                         // Seats are centred on the block with a 0.5 offset and
                                         // raised by 0.3.
                                         class_1695 minecart = new class_1695(
-                                                ((class_2168) context.getSource()).method_9211().method_30002(),
+                                                context.getSource().method_9211().method_30002(),
                                                 position.field_1352 + 0.5,
                                                 position.field_1351 + 0.3,
                                                 position.field_1350 + 0.5
@@ -82,7 +82,7 @@ public class ManageCommand {
                                         minecart.method_5875(true);
                                         minecart.method_5684(true);
                                         minecart.field_5960 = true;
-                                        ((class_2168) context.getSource()).method_9211().method_30002().method_8649(minecart);
+                                        context.getSource().method_9211().method_30002().method_8649(minecart);
                                     }
                                     return 0;
                                 })

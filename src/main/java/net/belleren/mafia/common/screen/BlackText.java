@@ -246,7 +246,7 @@ public class BlackText extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // As on release, R does not start the simulation.
-        if (!(keyCode == 82)) {
+        if (keyCode != 82) {
             moonStart = true;
         }
         switch (keyCode) {
@@ -269,7 +269,7 @@ public class BlackText extends class_437 {
     public boolean method_16803(int keyCode, int scanCode, int modifiers) {
         // Releasing R does not start the simulation, so a reset before any interaction keeps the
         // moon still.
-        if (!(keyCode == 82)) {
+        if (keyCode != 82) {
             moonStart = true;
         }
         switch (keyCode) {

@@ -91,7 +91,7 @@ public class MafiaChat extends class_437 {
             // Four frames per row, spaced 75 apart; index 0 sits at (0 - 1.925) * 75, about -144,
             // from the centre. The render pass repeats this formula, so both must change together.
             int x = (int) (((index % 4) - 1.925f) * spacing);
-            int y = (int) ((((int) (index / 4)) * spacing) - (1.5f * spacing));
+            int y = (int) (((index / 4) * spacing) - (1.5f * spacing));
             this.method_37063(new MafiaChatFrame(field_22789 / 2 + x, field_22790 / 2 + y, players.get(index), index));
         }
     }
@@ -118,7 +118,7 @@ public class MafiaChat extends class_437 {
             }
         }
 
-        if (!(chat.isEmpty())) {
+        if (!chat.isEmpty()) {
             for (class_3545<UUID, Vector4d> pair : chat) {
                 // x is the frame index, w the slot within the frame; each slot shifts the icon 22
                 // to the right.

@@ -215,9 +215,8 @@ public class RoleReveal extends class_437 {
             case "sheriff" -> roleRevealStart = playerAnimationStart + playerAnimationDuration + 29;
             default -> roleRevealStart = playerAnimationStart + playerAnimationDuration + 45;
         }
-        int waitForRoleReveal = roleRevealStart;
 
-        if (frame > waitForRoleReveal && frame < waitForRoleReveal + 8 && !hasRoleRevealSoundPlayed) {
+        if (frame > roleRevealStart && frame < roleRevealStart + 8 && !hasRoleRevealSoundPlayed) {
             class_310.method_1551().method_1483().method_4873(class_1109.method_4757(class_3414.method_47908(class_2960.method_60655("mafia", "role_reveal." + role)), 1, 2));
             hasRoleRevealSoundPlayed = true;
         }

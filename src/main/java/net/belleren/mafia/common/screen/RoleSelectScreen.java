@@ -99,7 +99,7 @@ public class RoleSelectScreen extends class_437 {
         // translation runs inside the 2x matrix.
         float x = (this.field_22789 - textWidth) / 2f / 2f;
         context.method_51448().method_46416(x, 0, 0);
-        context.method_51433(class_310.method_1551().field_1772, players.get(selected).name, 0, this.field_22790 / 4 - 30, 0xFF000000, false);
+        context.method_51433(class_310.method_1551().field_1772, name, 0, this.field_22790 / 4 - 30, 0xFF000000, false);
         context.method_51448().method_22909();
 
         // A white copy of the name is drawn over the black one and fades out together with the
@@ -108,7 +108,7 @@ public class RoleSelectScreen extends class_437 {
         context.method_51448().method_22903();
         context.method_51448().method_22905(2, 2, 2);
         context.method_51448().method_46416(x, 0, 0);
-        context.method_51433(class_310.method_1551().field_1772, players.get(selected).name, 0, this.field_22790 / 4 - 30, 0xFFFFFFFF, false);
+        context.method_51433(class_310.method_1551().field_1772, name, 0, this.field_22790 / 4 - 30, 0xFFFFFFFF, false);
         context.method_51448().method_22909();
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 

@@ -35,7 +35,7 @@ public class VictoryScreen {
 
             float matrixScale = 0.35f;
 
-            if (frame < 10 && frame >= 0) {
+            if (frame < 10) {
                 // Ease-out (1 - (1 - t)^2) scales the overlay up from 0 over frames 0 to 10.
                 matrixScale *= -((frame / 10f) * ((frame / 10f) - 2));
             }
@@ -54,7 +54,7 @@ public class VictoryScreen {
                 // same factor is divided back out after drawing.
                 if (frame < 55f) drawContext.method_51448().method_22905((float) (1 + 0.25 * Math.pow(((frame - 50) / 5f) - 1, 2)), (float) (1 + 0.25 * Math.pow(((frame - 50) / 5f) - 1, 2)), (float) (1 + 0.25 * Math.pow(((frame - 50) / 5f) - 1, 2)));
                 if (frame < 60f)
-                    RenderSystem.setShaderColor((float) (1 + 4 * Math.pow(((frame - 50) / 10f) - 1, 2)), (float) (1 + 4 * Math.pow(((frame - 50) / 10f) - 1, 2)), (float) (1 + 4 * Math.pow(((frame - 50) / 10f) - 1, 2)), (float) (frame - 50) / 2f);
+                    RenderSystem.setShaderColor((float) (1 + 4 * Math.pow(((frame - 50) / 10f) - 1, 2)), (float) (1 + 4 * Math.pow(((frame - 50) / 10f) - 1, 2)), (float) (1 + 4 * Math.pow(((frame - 50) / 10f) - 1, 2)), (frame - 50) / 2f);
 
                 if (VictoryScreen.mafiaWin) {
                     drawContext.method_25293(class_2960.method_60655("mafia", "textures/gui/victory/mafia_text.png"), -556 / 2, -544 / 2, 556, 68, 0, 0, 556, 68, 556, 68);
@@ -67,7 +67,7 @@ public class VictoryScreen {
             }
 
             if (frame > 55f) {
-                if (frame < 60f) RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, (float) (frame - 55f) / 5f);
+                if (frame < 60f) RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, (frame - 55f) / 5f);
                 if (VictoryScreen.mafiaWin) {
                     drawContext.method_25293(class_2960.method_60655("mafia", "textures/gui/victory/mafia_frame.png"), -412 / 2, -392 / 2, 412, 216, 0, 0, 412, 216, 412, 216);
                 } else {
@@ -121,7 +121,7 @@ public class VictoryScreen {
                     if (class_310.method_1551().field_1724 != null) {
                         entry = class_310.method_1551().field_1724.field_3944.method_2871(mafia);
                     }
-                    class_7532.method_44445(drawContext, entry != null ? entry.method_52810().comp_1626() : (class_1068.method_4648(mafia).comp_1626()), (i * 64 + (i - 1) * 5) + 10, 60, 60, true, false);
+                    class_7532.method_44445(drawContext, entry != null ? entry.method_52810().comp_1626() : class_1068.method_4648(mafia).comp_1626(), (i * 64 + (i - 1) * 5) + 10, 60, 60, true, false);
                 }
 
                 if (frame < 120f) drawContext.method_51448().method_22904(0, -20 * (Math.pow(((frame - 110f) / 10f) - 1, 2)), 0);

@@ -14,8 +14,6 @@ public class SpotLightItem extends class_1792 {
 
     public class_1269 method_7884(class_1838 context) {
         if (!context.method_8045().field_9236) {
-            Vec3dHolder: {
-            }
             class_243 beamPos = context.method_8037().method_46558().method_1031(0,2.5,0);
             if (context.method_8036().method_5715()) {
                 LightManager.removeLight(LightTemplates.SPOT_LIGHT.setPosition(beamPos.method_10216(), beamPos.method_10214(), beamPos.method_10215()));

@@ -69,7 +69,7 @@ public class PingMarker extends class_708 {
         // so it is not kept.
         if (MafiaClient.pingPos == null) {
             this.method_3085();
-            this.field_3866 = 100000000;
+            this.field_3866 = this.field_3847;
         }
     }
 

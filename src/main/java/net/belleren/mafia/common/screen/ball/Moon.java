@@ -36,7 +36,7 @@ public class Moon {
         if (BlackText.spacePressed) {
             // The target orbits at radius 120 (60 * 2) and turns 0.1 radian per frame, shifted by
             // -16 on both axes.
-            class_241 center = new class_241((float) ((float)60 * 2 * Math.sin(- BlackText.frame / 10f%(2*Math.PI))- 16), (float) ((float)60 * 2 * Math.cos(- BlackText.frame / 10f%(2*Math.PI)))- 16);
+            class_241 center = new class_241((float) (60 * 2 * Math.sin(- BlackText.frame / 10f%(2*Math.PI))- 16), (float) (60 * 2 * Math.cos(- BlackText.frame / 10f%(2*Math.PI)))- 16);
             // The vector is normalised and scaled, so the pull is always 2 whatever the distance.
             return new class_241(screenWidth / 2f + center.field_1343 - x, screenHeight / 2f + center.field_1342 - y).method_35581().method_35582(2f);
         }

@@ -58,7 +58,7 @@ public class RoleSelectButtonWidget extends class_339 {
         RenderSystem.defaultBlendFunc();
         // The overlay fades over 8 frames as (1 - frame/8)^2: 1 at frame 0, 0.25 at 4, and gone
         // from frame 8 on.
-        float white = (RoleSelectScreen.frame < 8 ? (float)Math.pow(1-((double)1/(double)8)*RoleSelectScreen.frame, 2) : 0.0f);
+        float white = (RoleSelectScreen.frame < 8 ? (float)Math.pow(1-0.125*RoleSelectScreen.frame, 2) : 0.0f);
         // Colour factors of 2 brighten the second draw into a white flash.
         RenderSystem.setShaderColor(2, 2, 2, white);
         if (method_49606()) {
