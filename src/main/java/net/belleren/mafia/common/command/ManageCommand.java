@@ -101,10 +101,10 @@ public class ManageCommand {
                                 .then(class_2170
                                         .method_9244("selector", class_2186.method_9308())
                                         .executes(context -> {
-                                            for (class_3222 selector : class_2186.method_9312(context, "selector")) {
+                                            for (class_3222 player : class_2186.method_9312(context, "selector")) {
                                                 // Sends the "close_s" signal to each selected player
                                                 // so the client closes its open screen.
-                                                ServerPlayNetworking.send(selector, new Payloads.StringPayload("close_s", "screen close because idk why it wasn't"));
+                                                ServerPlayNetworking.send(player, new Payloads.StringPayload("close_s", "screen close because idk why it wasn't"));
                                             }
                                             return 0;
                                         })
@@ -155,18 +155,18 @@ public class ManageCommand {
                         ).then(class_2170.method_9247("dead")
                                 .then(class_2170.method_9244("selector", class_2186.method_9308())
                                         .executes(context -> {
-                                            for (class_3222 selector : class_2186.method_9312(context, "selector")) {
+                                            for (class_3222 player : class_2186.method_9312(context, "selector")) {
                                                 // Without the isDead argument this marks the players
                                                 // as dead; with it, it sets the given value.
-                                                Mafia.CURRENT_GAME.getPlayer(selector).dead = true;
+                                                Mafia.CURRENT_GAME.getPlayer(player).dead = true;
                                             }
                                             return 0;
                                         })
                                         .then(class_2170
                                                 .method_9244("isDead", BoolArgumentType.bool())
                                                 .executes(context -> {
-                                                    for (class_3222 selector : class_2186.method_9312(context, "selector")) {
-                                                        Mafia.CURRENT_GAME.getPlayer(selector).dead = BoolArgumentType.getBool(context, "isDead");
+                                                    for (class_3222 player : class_2186.method_9312(context, "selector")) {
+                                                        Mafia.CURRENT_GAME.getPlayer(player).dead = BoolArgumentType.getBool(context, "isDead");
                                                     }
                                                     return 0;
                                                 })
@@ -176,8 +176,8 @@ public class ManageCommand {
                                 .then(class_2170
                                         .method_9244("selector", class_2186.method_9308())
                                         .executes(context -> {
-                                            for (class_3222 selector : class_2186.method_9312(context, "selector")) {
-                                                Mafia.CURRENT_GAME.getPlayer(selector).meetingTp();
+                                            for (class_3222 player : class_2186.method_9312(context, "selector")) {
+                                                Mafia.CURRENT_GAME.getPlayer(player).meetingTp();
                                             }
                                             return 0;
                                         })

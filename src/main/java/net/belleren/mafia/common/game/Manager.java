@@ -125,14 +125,14 @@ public class Manager {
         if (mafiaPlayer != null) {
             mafiaPlayer.ready = ready;
         }
-        boolean r = true;
+        boolean allReady = true;
         for (MafiaPlayer p : players) {
             if (!p.ready) {
-                r = false;
+                allReady = false;
                 break;
             }
         }
-        if (r) {
+        if (allReady) {
             startGame();
         }
     }
@@ -158,7 +158,7 @@ public class Manager {
         }, 600);
 
         Scheduler.schedule(() -> {
-            minecart();
+            respawnSeats();
 
             for (MafiaPlayer player : players) {
                 ServerPlayNetworking.send(player.player, new Payloads.StringPayload("fade_out", "womp"));
@@ -228,8 +228,8 @@ public class Manager {
         }, 400);
 
         Scheduler.schedule(() -> {
-            for (MafiaPlayer ee : players) {
-                if (!ee.role.equals("mafia") || ee.dead) continue;
+            for (MafiaPlayer mafia : players) {
+                if (!mafia.role.equals("mafia") || mafia.dead) continue;
                 ArrayList<MafiaPlayer> listNotDead = new ArrayList<>();
                 ArrayList<MafiaPlayer> listDead = new ArrayList<>();
                 for (MafiaPlayer p : players) {
@@ -250,7 +250,7 @@ public class Manager {
                 for (MafiaPlayer p : listDead) {
                     send.add(new MafiaPlayerPacket(p.player.method_5667(), p.role, p.player.method_5477().getString(), p.dead));
                 }
-                ServerPlayNetworking.send(ee.player, new Payloads.PlayersPayload("mafia_chat_open", send));
+                ServerPlayNetworking.send(mafia.player, new Payloads.PlayersPayload("mafia_chat_open", send));
             }
 
             // Both flags reset before the sheriff step, so the kill at 840 only happens if the
@@ -283,7 +283,7 @@ public class Manager {
             if (!player.role.equals("mafia") && !player.dead) innocentAlive++;
             if (player.role.equals("mafia") && !player.dead) mafiaAlive++;
         }
-        List<MafiaPlayerPacket> players = new ArrayList<>();
+        List<MafiaPlayerPacket> revealed = new ArrayList<>();
         if (mafiaAlive == 0 || mafiaAlive >= innocentAlive || mafiaAlive + 1 == innocentAlive) {
             Mafia.VOICE_CHAT = true;
             // Clearing the scheduler cancels every pending phase of this round, including the
@@ -297,7 +297,7 @@ public class Manager {
                 player.method_6082(-82 + new Random().nextFloat(2.0F) - 1, 0, 13 + new Random().nextFloat(2.0F) - 1, false);
             }
             MafiaPlayerPacket sheriff = null;
-            for (MafiaPlayer player : this.players) {
+            for (MafiaPlayer player : players) {
                 if (player.role.equals("sheriff")) {
                     sheriff = new MafiaPlayerPacket(player.player.method_5667(), "sheriff", player.player.method_5477().getString(), false);
                     break;
@@ -305,25 +305,25 @@ public class Manager {
             }
             // The reveal lists the first sheriff, which may be null if there is none, followed by
             // every mafia whether alive or dead.
-            players.add(sheriff);
+            revealed.add(sheriff);
             for (MafiaPlayer mafia : mafias) {
-                players.add(new MafiaPlayerPacket(mafia.player.method_5667(), "mafia", mafia.player.method_5477().getString(), false));
+                revealed.add(new MafiaPlayerPacket(mafia.player.method_5667(), "mafia", mafia.player.method_5477().getString(), false));
             }
         }
         if (mafiaAlive == 0) {
             for (class_3222 player : Mafia.SERVER.method_3760().method_14571()) {
-                ServerPlayNetworking.send(player, new Payloads.PlayersPayload("victory", players));
+                ServerPlayNetworking.send(player, new Payloads.PlayersPayload("victory", revealed));
             }
         } else if (mafiaAlive == innocentAlive || mafiaAlive + 1 == innocentAlive) {
             for (class_3222 player : Mafia.SERVER.method_3760().method_14571()) {
-                ServerPlayNetworking.send(player, new Payloads.PlayersPayload("victory_mafia", players));
+                ServerPlayNetworking.send(player, new Payloads.PlayersPayload("victory_mafia", revealed));
             }
         }
     }
 
     private void sheriffScreen() {
-        for (MafiaPlayer ee : players) {
-            if (!ee.role.equals("sheriff") || ee.dead) continue;
+        for (MafiaPlayer sheriff : players) {
+            if (!sheriff.role.equals("sheriff") || sheriff.dead) continue;
             ArrayList<MafiaPlayer> listNotDead = new ArrayList<>();
             for (MafiaPlayer p : players) {
                 if (!p.dead && !p.role.equals("sheriff")) listNotDead.add(p);
@@ -334,12 +334,12 @@ public class Manager {
             for (MafiaPlayer mafiaPlayer : listNotDead) {
                 send.add(new MafiaPlayerPacket(mafiaPlayer.player.method_5667(), mafiaPlayer.role, mafiaPlayer.player.method_5477().getString(), mafiaPlayer.dead));
             }
-            ServerPlayNetworking.send(ee.player, new Payloads.PlayersPayload("sheriff_select", send));
+            ServerPlayNetworking.send(sheriff.player, new Payloads.PlayersPayload("sheriff_select", send));
         }
 
         // with a dead sheriff there is no sheriff turn, so the mafia may go right away
-        for (MafiaPlayer ee : players) {
-            if (!ee.role.equals("sheriff") || !ee.dead) continue;
+        for (MafiaPlayer sheriff : players) {
+            if (!sheriff.role.equals("sheriff") || !sheriff.dead) continue;
             mafiaChat = true;
             break;
         }
@@ -545,7 +545,7 @@ public class Manager {
         return highestVotes;
     }
 
-    private void minecart() {
+    private void respawnSeats() {
         // Old carts are removed before new ones are spawned at the stored positions, so the
         // minecart index matches player ids again.
         for (class_1695 minecartEntity : Mafia.SERVER.method_30002().method_18198(class_5575.method_55374(class_1695.class), c -> true)) {

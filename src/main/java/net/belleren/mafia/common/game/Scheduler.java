@@ -18,8 +18,8 @@ public class Scheduler {
         // The loop runs over a copy because tasks often schedule new tasks. Tasks added during
         // this pass are not counted down until the next tick, while the removeIf below still sees
         // them.
-        ArrayList<ScheduledTask> cloneToPreventThatAAAAAHConcurrentModificationErrorIHopeThisFixesMyGameCrashing = new ArrayList<>(tasks);
-        for (ScheduledTask task : cloneToPreventThatAAAAAHConcurrentModificationErrorIHopeThisFixesMyGameCrashing) {
+        ArrayList<ScheduledTask> snapshot = new ArrayList<>(tasks);
+        for (ScheduledTask task : snapshot) {
             --task.ticks;
             if (task.ticks == 0) task.task.run();
         }

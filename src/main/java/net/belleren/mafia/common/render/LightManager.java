@@ -41,8 +41,8 @@ public class LightManager {
      */
     public static void clearSpotLights() {
         lights.removeIf(light -> light instanceof AreaLight);
-        for (class_3222 sPlayer : Mafia.SERVER.method_3760().method_14571()) {
-            ServerPlayNetworking.send(sPlayer, new Payloads.StringPayload("clear_spot_lights", " so here is string"));
+        for (class_3222 player : Mafia.SERVER.method_3760().method_14571()) {
+            ServerPlayNetworking.send(player, new Payloads.StringPayload("clear_spot_lights", " so here is string"));
         }
     }
 

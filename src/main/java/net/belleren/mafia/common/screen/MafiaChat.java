@@ -37,15 +37,15 @@ public class MafiaChat extends class_437 {
      * all three are taken, it removes one entry of the frame and returns its slot.
      */
     public int availableSlot(int frameId) {
-        ArrayList<Integer> ints = new ArrayList<>();
+        ArrayList<Integer> usedSlots = new ArrayList<>();
         for (class_3545<UUID, Vector4d> pair : chat) {
             if (pair.method_15441().x == frameId) {
-                ints.add((int) pair.method_15441().w);
+                usedSlots.add((int) pair.method_15441().w);
             }
         }
 
         int slot = 0;
-        while (ints.contains(slot)) {
+        while (usedSlots.contains(slot)) {
             slot++;
         }
 
