@@ -15,7 +15,7 @@ public class KeyBindingMixin {
      */
     @Inject(at = @At("TAIL"), method = "updatePressedStates")
     private static void showHudAlways(CallbackInfo ci) {
-        // Unless the player passes method_56992, field_1842 is forced false every update.
+        // Unless the player is in creative mode, the hidden-HUD option is forced off every update.
         if (class_310.method_1551().field_1724 != null && !class_310.method_1551().field_1724.method_56992()) {
             class_310.method_1551().field_1690.field_1842 = false;
         }

@@ -30,8 +30,8 @@ public abstract class MinecraftClientMixin {
     @Shadow @Final public class_315 field_1690;
 
     /**
-     * Runs after input handling so these two options are reset every frame for players without
-     * method_56992.
+     * Runs after input handling so these two options, the hidden HUD and the smooth camera, are
+     * reset every frame for players not in creative mode.
      */
     @Inject(at = @At("TAIL"), method = "handleInputEvents")
     public void showHudAlways(CallbackInfo ci) {
@@ -42,8 +42,8 @@ public abstract class MinecraftClientMixin {
     }
 
     /**
-     * Players without method_56992 get the camera entity re-set and perspective forced to
-     * field_26664; others keep the normal call.
+     * Players not in creative mode get the camera entity re-set and the perspective forced to
+     * first person; creative players keep the normal call.
      */
     @WrapOperation(method = "handleInputEvents", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/render/GameRenderer;onCameraEntitySet(Lnet/minecraft/entity/Entity;)V"))
     public void firstPerson(class_757 instance, class_1297 cameraEntity, Operation<Void> original) {
@@ -56,8 +56,8 @@ public abstract class MinecraftClientMixin {
     }
 
     /**
-     * Hotbar keys are ignored unless the player has method_56992, and even then saving and loading
-     * are forced off.
+     * Hotbar keys are ignored unless the player is in creative mode, and even then saving and
+     * loading are forced off.
      */
     @WrapOperation(method = "handleInputEvents", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/screen/ingame/CreativeInventoryScreen;onHotbarKeyPress(Lnet/minecraft/client/MinecraftClient;IZZ)V"))
     public void saveLoadHotbar(class_310 client, int accessor, boolean loadSaved, boolean saveToFile, Operation<Void> original) {
@@ -67,8 +67,8 @@ public abstract class MinecraftClientMixin {
     }
 
     /**
-     * Every setScreen call made in handleInputEvents is swallowed unless the player has
-     * method_56992.
+     * Every setScreen call made in handleInputEvents is swallowed unless the player is in
+     * creative mode.
      */
     @WrapOperation(method = "handleInputEvents", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/MinecraftClient;setScreen(Lnet/minecraft/client/gui/screen/Screen;)V"))
     public void socialInteractions(class_310 instance, class_437 screen, Operation<Void> original) {

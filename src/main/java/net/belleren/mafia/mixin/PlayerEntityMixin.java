@@ -19,8 +19,8 @@ public abstract class PlayerEntityMixin {
             cancellable = true
     )
     public void cancelDismount(CallbackInfoReturnable<Boolean> cir) {
-        // Players without method_56992 can never dismount; others fall through to the normal
-        // check.
+        // Players not in creative mode can never dismount; creative players fall through to the
+        // normal check.
         if (!method_56992()) {
             cir.setReturnValue(false);
         }

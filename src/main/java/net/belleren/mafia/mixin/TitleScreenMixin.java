@@ -118,15 +118,15 @@ public abstract class TitleScreenMixin extends class_437 {
         float f = 1.0f;
         if (this.field_18222) {
             long l = class_156.method_658() - this.field_17772;
-            // Fading lasts 2000 ms; past that it stops and field_49514 is fixed at 1.
+            // Fading lasts 2000 ms; past that it stops and the background alpha is fixed at 1.
             float g = (float)l / 2000.0f;
             if (g > 1.0f) {
                 this.field_18222 = false;
                 this.field_49514 = 1.0f;
             } else {
                 g = class_3532.method_15363(g, 0.0f, 1.0f);
-                // f rises from 0 to 1 in the second half of the fade and field_49514 in the first
-                // half; at g = 0.75, f = 0.5 and field_49514 = 1.
+                // f rises from 0 to 1 in the second half of the fade and the background alpha in the
+                // first half; at g = 0.75, f = 0.5 and the background alpha is 1.
                 f = class_3532.method_37958(g, 0.5f, 1.0f, 0.0f, 1.0f);
                 this.field_49514 = class_3532.method_37958(g, 0.0f, 0.5f, 0.0f, 1.0f);
             }

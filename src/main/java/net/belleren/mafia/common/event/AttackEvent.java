@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Attack hook for the game. A live game blocks hits from or on dead players, and a hit on any
- * other player also sets the flag passed true through method_5684 on that player.
+ * other player also makes that player invulnerable.
  */
 public class AttackEvent implements AttackEntityCallback {
     @Override

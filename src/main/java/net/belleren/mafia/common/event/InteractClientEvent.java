@@ -121,7 +121,7 @@ public class InteractClientEvent {
     };
 
     /**
-     * Client-side block use filter. Players with the method_56992 flag pass freely. Everyone else
+     * Client-side block use filter. Creative players pass freely. Everyone else
      * may only use blocks in their own home row and, when enabled, the meeting doors.
      */
     public static class_1269 interact(class_1657 playerEntity, class_1937 world, class_1268 hand, class_3965 blockHitResult) {
@@ -155,7 +155,7 @@ public class InteractClientEvent {
     }
 
     /**
-     * Only players with the method_56992 flag may interact with entities.
+     * Only creative players may interact with entities.
      */
     public static class_1269 interactEntity(class_1657 playerEntity, class_1937 world, class_1268 hand, class_1297 entity, @Nullable class_3966 entityHitResult) {
         if (playerEntity.method_56992())  return class_1269.field_5811;

@@ -198,7 +198,7 @@ public class InteractEvent {
     }
 
     /**
-     * Same rule as the client: only players with the method_56992 flag may interact with entities.
+     * Same rule as the client: only creative players may interact with entities.
      */
     public static class_1269 interactEntity(class_1657 playerEntity, class_1937 world, class_1268 hand, class_1297 entity, @Nullable class_3966 entityHitResult) {
         if (playerEntity.method_56992())  return class_1269.field_5811;

@@ -29,7 +29,7 @@ public class MafiaPlayer {
      */
     public void houseTp() {
         switch (this.id) {
-            // Every destination is in the same world, the one returned by method_30002.
+            // Every destination is in the same world, the overworld.
             case 0 -> player.method_14251(Mafia.SERVER.method_30002(), -52.5, 0, 7.5, 75F, 0F);
             case 1 -> player.method_14251(Mafia.SERVER.method_30002(), -61.5, 0.0625, 18.5, 180F, 0F);
             case 2 -> player.method_14251(Mafia.SERVER.method_30002(), -67.5, 0, 33.5, 180F, 0F);
@@ -68,8 +68,8 @@ public class MafiaPlayer {
     }
 
     /**
-     * The entity at index id in the world's list of class_1695 entities is used, so at least id +
-     * 1 of them must exist or get throws.
+     * The minecart at index id in the overworld's list of minecarts is used, so at least id + 1
+     * of them must exist or get throws.
      */
     public void meetingTp() {
         player.method_5804(Mafia.SERVER.method_30002().method_18198(class_5575.method_55374(class_1695.class), entity -> true).get(this.id));

@@ -25,8 +25,7 @@ public class ClockModel extends class_3879 {
 
 
     public ClockModel(class_630 root) {
-        // Each render uses the layer that method_23572 builds from the texture passed to the
-        // model.
+        // Each render uses the solid entity layer built from the texture passed to the model.
         super(class_1921::method_23572);
         // Hand parts are looked up as children of main, so they pick up its transform and
         // rotation.
