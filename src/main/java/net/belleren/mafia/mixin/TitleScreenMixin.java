@@ -64,29 +64,29 @@ public abstract class TitleScreenMixin extends class_437 {
     @Inject(at = @At(value = "HEAD"), method = "init", cancellable = true)
     public void init(CallbackInfo ci) {
         ci.cancel();
-        int i = this.field_22793.method_27525(field_32271);
-        int j = this.field_22789 - i - 2;
-        int k = this.field_22790 - 20;
+        int copyrightWidth = this.field_22793.method_27525(field_32271);
+        int copyrightX = this.field_22789 - copyrightWidth - 2;
+        int buttonY = this.field_22790 - 20;
 
         // X offsets are from the screen centre plus 16: e.g. width 400 puts singleplayer at 96,
         // multiplayer at 120, options at 144, quit at 218.
         this.method_37063(createMultiPlayerWidget(20, button -> this.field_22787.method_1507(new class_500(this)), true))
-                .method_48229(this.field_22789 / 2 - 96 + 16, k);
+                .method_48229(this.field_22789 / 2 - 96 + 16, buttonY);
         this.method_37063(createSinglePlayerWidget(20, button -> this.field_22787.method_1507(new class_526(this)), true))
-                .method_48229(this.field_22789 / 2 - 120 + 16, k);
+                .method_48229(this.field_22789 / 2 - 120 + 16, buttonY);
         this.method_37063(class_4185.method_46430(class_2561.method_43471("menu.options"), button -> this.field_22787.method_1507(new class_429(this, this.field_22787.field_1690)))
-                .method_46434(this.field_22789 / 2 - 72 + 16, k, 70, 20).method_46431());
+                .method_46434(this.field_22789 / 2 - 72 + 16, buttonY, 70, 20).method_46431());
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("menu.quit"), button -> this.field_22787.method_1592())
-                .method_46434(this.field_22789 / 2 + 2 + 16, k, 70, 20).method_46431());
+                .method_46434(this.field_22789 / 2 + 2 + 16, buttonY, 70, 20).method_46431());
 
         // The join button sits one row (24 pixels) above the others, spanning 192 pixels from the
         // singleplayer position.
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Join Game").method_54663(0xFFFF0000), button -> class_412.method_36877(this, class_310.method_1551(), class_639.method_2950("mafia.example"), new class_642("Mafia", "mafia.example", class_642.class_8678.field_45611), false, (class_9112) null))
-                .method_46434(this.field_22789 / 2 - 120 + 16, k - 24, 192, 20).method_46431());
+                .method_46434(this.field_22789 / 2 - 120 + 16, buttonY - 24, 192, 20).method_46431());
 
         // Placed at y = height + 1.
-        this.method_37063(new class_7077(j, this.field_22790 + 1, i, 10, field_32271, button -> this.field_22787.method_1507(new class_8219(this)), this.field_22793));
+        this.method_37063(new class_7077(copyrightX, this.field_22790 + 1, copyrightWidth, 10, field_32271, button -> this.field_22787.method_1507(new class_8219(this)), this.field_22793));
 
     }
 
@@ -115,45 +115,47 @@ public abstract class TitleScreenMixin extends class_437 {
         if (this.field_17772 == 0L && this.field_18222) {
             this.field_17772 = class_156.method_658();
         }
-        float f = 1.0f;
+        float widgetAlpha = 1.0f;
         if (this.field_18222) {
-            long l = class_156.method_658() - this.field_17772;
+            long fadeTime = class_156.method_658() - this.field_17772;
             // Fading lasts 2000 ms; past that it stops and the background alpha is fixed at 1.
-            float g = (float)l / 2000.0f;
-            if (g > 1.0f) {
+            float fadeProgress = (float)fadeTime / 2000.0f;
+            if (fadeProgress > 1.0f) {
                 this.field_18222 = false;
                 this.field_49514 = 1.0f;
             } else {
-                g = class_3532.method_15363(g, 0.0f, 1.0f);
-                // f rises from 0 to 1 in the second half of the fade and the background alpha in the
-                // first half; at g = 0.75, f = 0.5 and the background alpha is 1.
-                f = class_3532.method_37958(g, 0.5f, 1.0f, 0.0f, 1.0f);
-                this.field_49514 = class_3532.method_37958(g, 0.0f, 0.5f, 0.0f, 1.0f);
+                fadeProgress = class_3532.method_15363(fadeProgress, 0.0f, 1.0f);
+                // widgetAlpha rises from 0 to 1 in the second half of the fade and the background
+                // alpha in the first half; at fadeProgress = 0.75, widgetAlpha = 0.5 and the
+                // background alpha is 1.
+                widgetAlpha = class_3532.method_37958(fadeProgress, 0.5f, 1.0f, 0.0f, 1.0f);
+                this.field_49514 = class_3532.method_37958(fadeProgress, 0.0f, 0.5f, 0.0f, 1.0f);
             }
-            this.method_59752(f);
+            this.method_59752(widgetAlpha);
         }
         context.method_25290(class_2960.method_60655("mafia", "textures/gui/title_screen.png"), 0, 0, 0.0F, 0.0F, field_22789, field_22790, field_22789, field_22790);
 
 
 
-        // The alpha is shifted into the top byte of an ARGB colour; f = 0.5 gives 128 << 24.
-        int j = class_3532.method_15386(f * 255.0f) << 24;
+        // The alpha is shifted into the top byte of an ARGB colour; widgetAlpha = 0.5 gives
+        // 128 << 24.
+        int alphaBits = class_3532.method_15386(widgetAlpha * 255.0f) << 24;
         // Text and widgets are drawn only once alpha reaches 4, since the mask ignores the lowest
         // two alpha bits.
-        if ((j & 0xFC000000) != 0) {
+        if ((alphaBits & 0xFC000000) != 0) {
             super.method_25394(context, mouseX, mouseY, delta);
             context.method_25293(class_2960.method_60655("mafia", "textures/gui/mafia_title.png"), this.field_22789 / 2 - (192 / 2), 30, 192, 52, 0.0F, 0.0F, 256, 70, 256, 70);
-            String string = "Minecraft " + class_155.method_16673().method_48019();
+            String versionText = "Minecraft " + class_155.method_16673().method_48019();
             if (this.field_22787.method_1530()) {
-                string = string + " Demo";
+                versionText = versionText + " Demo";
             } else {
                 // A version type other than "release" is appended after a slash.
-                string = string + (!"release".equalsIgnoreCase(this.field_22787.method_1547()) ? "/" + this.field_22787.method_1547() : "");
+                versionText = versionText + (!"release".equalsIgnoreCase(this.field_22787.method_1547()) ? "/" + this.field_22787.method_1547() : "");
             }
             if (class_310.method_24289().method_39029()) {
-                string = string + class_1074.method_4662("menu.modded");
+                versionText = versionText + class_1074.method_4662("menu.modded");
             }
-            context.method_25303(this.field_22793, string, 2, this.field_22790 - 10, 0xFFFFFF | j);
+            context.method_25303(this.field_22793, versionText, 2, this.field_22790 - 10, 0xFFFFFF | alphaBits);
         }
     }
 }
