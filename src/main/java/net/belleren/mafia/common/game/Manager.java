@@ -215,8 +215,7 @@ public class Manager {
             player.player.method_5848();
             player.player.method_6082(-82 + new Random().nextFloat(2.0F) - 1, 0, 13 + new Random().nextFloat(2.0F) - 1, false);
 
-            class_243 pingPos = player.pingPos();
-            ServerPlayNetworking.send(player.player, new Payloads.Vec3dPayload("ping_pos", pingPos));
+            ServerPlayNetworking.send(player.player, new Payloads.Vec3dPayload("ping_pos", player.pingPos()));
         }
 
         Scheduler.schedule(() -> {

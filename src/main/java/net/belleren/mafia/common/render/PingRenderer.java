@@ -53,7 +53,7 @@ public class PingRenderer implements HudRenderCallback {
         matrices.method_22903();
         // Anchored at 90% of the scaled width and 80% of the scaled height. Scale 3 turns the 16px
         // item into 48px.
-        matrices.method_22904(class_310.method_1551().method_22683().method_4486() * .9, class_310.method_1551().method_22683().method_4502() * .8, 0);
+        matrices.method_22904(client.method_22683().method_4486() * .9, client.method_22683().method_4502() * .8, 0);
         matrices.method_22905(3, 3, 3);
 
         RenderSystem.setShaderColor(1, 1, 1,1);
